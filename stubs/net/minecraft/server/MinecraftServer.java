@@ -5,7 +5,6 @@ package net.minecraft.server;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -14,6 +13,7 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.Mod;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.eventhandler.EventBus;
 import cpw.mods.fml.common.gameevent.TickEvent;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandHandler;
@@ -93,11 +93,7 @@ public class MinecraftServer implements ICommandSender {
         Object mod = modClass.getDeclaredConstructor().newInstance();
         File configFile = new File("config", modClass.getAnnotation(Mod.class).modid() + ".cfg");
         for (Object event : Arrays.asList(new FMLPreInitializationEvent(configFile), new FMLServerStartingEvent(server))) {
-            for (Method method : modClass.getMethods()) {
-                if (method.isAnnotationPresent(Mod.EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
-                    method.invoke(mod, event);
-                }
-            }
+            EventBus.call(mod, Mod.EventHandler.class, event);
         }
 
         Timer ticks = new Timer();
@@ -111,9 +107,10 @@ public class MinecraftServer implements ICommandSender {
         }, 0, 50);
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         for (String line; (line = console.readLine()) != null; ) {
-            if (!line.trim().isEmpty()) {
+            String command = line.trim().replaceFirst("^/", "");
+            if (!command.isEmpty()) {
                 synchronized (server) {
-                    server.commandHandler.func_71556_a(server, line.trim().replaceFirst("^/", ""));
+                    server.commandHandler.func_71556_a(server, command);
                 }
             }
         }

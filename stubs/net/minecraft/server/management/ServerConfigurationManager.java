@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.ChatComponentText;
 
 public class ServerConfigurationManager {
@@ -30,6 +31,6 @@ public class ServerConfigurationManager {
         for (EntityPlayerMP player : players) {
             player.func_145747_a(message);
         }
-        System.out.println(message);
+        MinecraftServer.func_71276_C().func_145747_a(message);
     }
 }

@@ -13,6 +13,9 @@ public class BoosterMod {
     public static final String MODID = "zenrerio_booster";
     public static final String VERSION = "1.0.0";
 
+    /** The event buses outlive a server, so their listeners are registered at the first start only. */
+    private static boolean listenersRegistered = false;
+
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         // Load /tpconfig values from the .cfg file before the server starts
@@ -21,14 +24,18 @@ public class BoosterMod {
     }
 
     /**
-     * Commands and listeners are registered per server start, after preInit has already loaded the
-     * NPC list they read.
+     * Commands are registered per server start and listeners at the first one, after preInit has
+     * already loaded the NPC list they read.
      */
     @Mod.EventHandler
     public void serverStarting(FMLServerStartingEvent event) {
         event.registerServerCommand(new CommandBooster());
         event.registerServerCommand(new CommandTPConfig());
         event.registerServerCommand(new CommandTPDar());
+        if (listenersRegistered) {
+            return;
+        }
+        listenersRegistered = true;
         // Subscribe the tick handler so BoosterManager.tick() is called every server
         // tick; this is what makes "/booster <msg> <mult> <segundos>" actually expire
         // on its own instead of needing someone to check manually.

@@ -194,6 +194,8 @@ public class BoosterModTest {
     @Test
     public void killingAListedNpcRewardsTheKiller() {
         run("tpconfig Vegeta 12");
+        // A second world in the same game starts the server again.
+        new BoosterMod().serverStarting(new FMLServerStartingEvent(server));
         MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(new Entity("Vegeta"), new DamageSource(alex)));
         assertEquals(Arrays.asList("12 Alex"), TP);
         assertHas(alex.messages.get(0), "+12 TP §7(x1.0)");

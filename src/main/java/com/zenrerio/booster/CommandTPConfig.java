@@ -84,13 +84,13 @@ public class CommandTPConfig extends CommandBase {
 
     private void listNpcs(ICommandSender sender) {
         // getAll returns a copy in insertion order, so listing cannot disturb the live map.
-        java.util.Map<String, Integer> all = TPConfigManager.getAll();
+        Map<String, Integer> all = TPConfigManager.getAll();
         if (all.isEmpty()) {
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GRAY + "La lista de /tpconfig está vacía."));
             return;
         }
         sender.func_145747_a(new ChatComponentText(EnumChatFormatting.GOLD + "NPCs en /tpconfig:"));
-        for (java.util.Map.Entry<String, Integer> entry : all.entrySet()) {
+        for (Map.Entry<String, Integer> entry : all.entrySet()) {
             sender.func_145747_a(new ChatComponentText(EnumChatFormatting.YELLOW + " - " + entry.getKey() + ": " + entry.getValue() + " TP"));
         }
     }

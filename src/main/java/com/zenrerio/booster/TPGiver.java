@@ -52,7 +52,7 @@ public class TPGiver {
         if (feedbackTo != null) {
             // Locale.US keeps the decimal point as "." and one decimal shows 2.5 as "2.5" and 2.25
             // as "2.3"; the amount itself uses the full multiplier.
-            String multiplierText = String.format(java.util.Locale.US, "%.1f", multiplier);
+            String multiplierText = String.format(Locale.US, "%.1f", multiplier);
             feedbackTo.func_145747_a(new ChatComponentText(
                     EnumChatFormatting.GREEN + "+" + finalAmount + " TP " + EnumChatFormatting.GRAY + "(x" + multiplierText + ")"
             ));
